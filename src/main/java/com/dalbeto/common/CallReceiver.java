@@ -11,13 +11,15 @@ import autopops.call.callrecorder.service.CallRecordingService;
 
 public class CallReceiver extends BroadcastReceiver {
 
+    private MyPhoneStateListener phoneListener;
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (phoneListener != null) return;
 
-        MyPhoneStateListener phoneListener = new MyPhoneStateListener(context);
+        phoneListener = new MyPhoneStateListener(context);
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        // A new listener is registered on every broadcast, and registering delivers the current
+        // Only the first broadcast registers the listener; registering delivers the current
         // call state right away.
         telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
@@ -48,8 +50,7 @@ public class CallReceiver extends BroadcastReceiver {
                     break;
                 case TelephonyManager.CALL_STATE_OFFHOOK:
 
-                  // Null if nothing has rung yet. Nothing here clears it, so it holds the last
-                  // ringing number.
+                  // Null if nothing has rung since the last call ended.
                   String  phone_number = sharedPreferences.getString("phone_number", null);
 
                     Intent serv = new Intent(context, CallRecordingService.class);
@@ -59,6 +60,8 @@ public class CallReceiver extends BroadcastReceiver {
 
                     break;
                 case TelephonyManager.CALL_STATE_IDLE:
+                    sharedPreferences.edit().remove("phone_number").commit();
+                    context.stopService(new Intent(context, CallRecordingService.class));
                     break;
                 default:
                     break;
